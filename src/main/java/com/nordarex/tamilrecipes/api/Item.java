@@ -1,0 +1,32 @@
+package com.nordarex.tamilrecipes.api;
+
+import java.util.List;
+
+/**
+ * One Blogger post; images holds its pictures when the request asks for fetchImages.
+ */
+public class Item {
+
+    private String id, published, title, content;
+    private List<imageResponse> images;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getPublished() {
+        return published;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public List<imageResponse> getImages() {
+        return images;
+    }
+}
