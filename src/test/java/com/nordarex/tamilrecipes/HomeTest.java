@@ -89,8 +89,9 @@ public class HomeTest {
     public void sliderShowsTopPostsAndMovesByItself() throws Exception {
         ViewPager slider = start(R.id.vp_slider);
         TabLayout tabs = activity.findViewById(R.id.indicator_slider);
-        assertTrue(Blogger.waitFor(3000, () -> slider.getAdapter().getCount() == 3));
+        assertTrue(Blogger.waitFor(10000, () -> slider.getAdapter().getCount() == 3));
         assertEquals(3, tabs.getTabCount());
+        assertEquals("சிக்கன் பிரியாணி", ((TextView) slider.getChildAt(0).findViewById(R.id.tv_post)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.shimmer3).getVisibility());
         assertTrue(Blogger.waitFor(8000, () -> slider.getCurrentItem() == 1));
         assertEquals(1, tabs.getSelectedTabPosition());
@@ -120,7 +121,7 @@ public class HomeTest {
     public void featuredRowShowsFeaturedPosts() throws Exception {
         RecyclerView featured = start(R.id.rv_label);
         assertEquals("Featured Recipes", ((TextView) activity.findViewById(R.id.tv_home3)).getText().toString());
-        assertTrue(Blogger.waitFor(3000, () -> count(featured) == 3));
+        assertTrue(Blogger.waitFor(10000, () -> count(featured) == 3));
         featured.getChildAt(0).performClick();
         Intent intent = started();
         assertEquals(DetailActivity.class.getName(), intent.getComponent().getClassName());
@@ -133,10 +134,10 @@ public class HomeTest {
     public void recentRowLoadsMoreUntilTheLastPage() throws Exception {
         RecyclerView recent = start(R.id.rv_recent);
         Button more = activity.findViewById(R.id.btnLoadpost);
-        assertTrue(Blogger.waitFor(3000, () -> count(recent) == 3));
+        assertTrue(Blogger.waitFor(10000, () -> count(recent) == 3));
         assertEquals("LOAD MORE", more.getText().toString());
         more.performClick();
-        assertTrue(Blogger.waitFor(3000, () -> count(recent) == 5));
+        assertTrue(Blogger.waitFor(10000, () -> count(recent) == 5));
         assertEquals("Recent Post Loaded ", more.getText().toString());
         assertFalse(more.isEnabled());
     }

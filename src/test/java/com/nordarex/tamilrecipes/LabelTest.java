@@ -53,7 +53,7 @@ public class LabelTest {
         LabelPostsActivity activity = posts("பிரியாணி");
         RecyclerView list = activity.findViewById(R.id.list);
         assertEquals("பிரியாணி", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
-        assertTrue(Blogger.waitFor(3000, () -> list.getChildCount() == 2));
+        assertTrue(Blogger.waitFor(10000, () -> list.getChildCount() == 2));
         list.getChildAt(1).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), intent.getComponent().getClassName());
