@@ -58,6 +58,11 @@ public class DetailTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(FullScreenDialougeFragment.TAG));
+
+        FullScreenDialougeFragment.display(activity.getSupportFragmentManager());
+        shadowOf(Looper.getMainLooper()).idle();
+        counter = activity.getSupportFragmentManager().findFragmentByTag(FullScreenDialougeFragment.TAG).getView().findViewById(R.id.tv_posisiGambar);
+        assertEquals("1/3", counter.getText().toString());
     }
 
     @Test

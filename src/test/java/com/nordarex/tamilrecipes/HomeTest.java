@@ -33,6 +33,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 
+import blogger.BloggerServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
@@ -106,6 +108,23 @@ public class HomeTest {
     }
 
     @Test
+    public void rowsBoundAgainShowEachPostOnce() throws Exception {
+        RecyclerView home = (RecyclerView) start(R.id.vp_slider).getParent().getParent();
+        ViewPager slider = activity.findViewById(R.id.vp_slider);
+        RecyclerView featured = activity.findViewById(R.id.rv_label);
+        assertTrue(Blogger.waitFor(10000, () -> slider.getAdapter().getCount() == 3 && count(featured) == 3));
+        for (int row : new int[] {0, 2}) {
+            home.getAdapter().bindViewHolder(home.findViewHolderForAdapterPosition(row), row);
+        }
+        assertTrue(Blogger.waitFor(10000, () -> !activity.findViewById(R.id.shimmer2).isShown() && !activity.findViewById(R.id.shimmer3).isShown()));
+        assertEquals(3, slider.getAdapter().getCount());
+        assertEquals(3, count(featured));
+        assertTrue(Blogger.waitFor(8000, () -> slider.getCurrentItem() == 1));
+        Blogger.waitFor(1000, () -> false);
+        assertEquals(1, slider.getCurrentItem());
+    }
+
+    @Test
     public void labelStripOpensLabelPostsAndGrid() {
         RecyclerView strip = start(R.id.rv_label_homepage);
         assertEquals(20, count(strip));
@@ -140,6 +159,15 @@ public class HomeTest {
         assertTrue(Blogger.waitFor(10000, () -> count(recent) == 5));
         assertEquals("Recent Post Loaded ", more.getText().toString());
         assertFalse(more.isEnabled());
+    }
+
+    /** A page size of 0 answers every label as Blogger answers a label without posts: no items. */
+    @Test
+    public void rowsStayEmptyWhenTheLabelsHaveNoPosts() throws Exception {
+        System.setProperty("blogger.url", "http://127.0.0.1:" + BloggerServer.start(0, 0).getAddress().getPort() + "/");
+        ViewPager slider = start(R.id.vp_slider);
+        assertTrue(Blogger.waitFor(10000, () -> !activity.findViewById(R.id.shimmer2).isShown() && !activity.findViewById(R.id.shimmer3).isShown()));
+        assertEquals(0, slider.getAdapter().getCount() + count(activity.findViewById(R.id.rv_label)));
     }
 
     @Test

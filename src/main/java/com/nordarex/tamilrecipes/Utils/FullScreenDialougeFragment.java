@@ -54,6 +54,8 @@ public class FullScreenDialougeFragment extends DialogFragment {
     public static FullScreenDialougeFragment display(FragmentManager fragmentManager){
 
         FullScreenDialougeFragment fullScreenDialogFragment = new FullScreenDialougeFragment();
+        // Callers may set their own arguments after this; without them the first image is shown.
+        fullScreenDialogFragment.setArguments(new Bundle());
         fullScreenDialogFragment.show(fragmentManager,TAG);
         return fullScreenDialogFragment;
     }

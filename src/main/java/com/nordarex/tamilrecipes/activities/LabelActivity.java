@@ -29,7 +29,7 @@ import java.util.ArrayList;
 public class LabelActivity extends AppCompatActivity {
 
     RecyclerView recyclerView;
-    private static LabelAdapter adapter;
+    private LabelAdapter adapter;
     ArrayList<DataModel> dataModels;
 
     LabelAdapter.itemClickListener clickListener;

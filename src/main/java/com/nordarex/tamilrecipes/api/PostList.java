@@ -1,5 +1,6 @@
 package com.nordarex.tamilrecipes.api;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -11,7 +12,8 @@ public class PostList {
     private Object error;
 
     public List<Item> getItems() {
-        return items;
+        // Blogger leaves items out when a label has no posts.
+        return items == null ? new ArrayList<>() : items;
     }
 
     public boolean hasError() {

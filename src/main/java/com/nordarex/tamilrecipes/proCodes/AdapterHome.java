@@ -89,8 +89,8 @@ public class AdapterHome extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
              });
              judul.setText("Top Viewed Recipes");
 
-             // Every bind starts a fetch using whatever next_token currently holds.
-             setPost();
+             // Only a bind with no posts yet fetches; later pages load on LOAD MORE.
+             if (post.isEmpty()) setPost();
 
 
          }
@@ -143,6 +143,9 @@ public class AdapterHome extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                  @Override
                  public void onFailure(Call<com.nordarex.tamilrecipes.proCodes.PostList> call, Throwable t) {
                      Log.e("Constraints", "onFailure: ", t);
+                     // The button comes back so that the page can be asked for again.
+                     btnLoad.setVisibility(View.VISIBLE);
+                     btnLoad.setText("LOAD MORE");
                  }
 
              });
@@ -207,16 +210,16 @@ public class AdapterHome extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 public void onResponse(Call<PostList> call, Response<PostList> response) {
                     PostList pl = response.body();
                     if (pl != null && response.body() != null && !pl.hasError()) {
-                        // Results are added to items, and the loop below converts every entry in
-                        // items from index 0.
+                        // items and post hold this response alone, so a new bind shows each post once.
+                        items.clear();
+                        post.clear();
                         items.addAll(pl.getItems());
                         loading.setVisibility(View.GONE);
                         for (int i=0;i<items.size();i++)
                         {
                             List<imageResponse> images = items.get(i).getImages();
-                            // Each post must carry at least one image, since get(0) throws on an
-                            // empty list. The first image becomes the card picture.
-                            String url = images.get(0).getUrl();
+                            // The first image becomes the card picture; a post without one has none.
+                            String url = images == null || images.isEmpty() ? null : images.get(0).getUrl();
                             CategoryList postList = new CategoryList(items.get(i).getId(),url,items.get(i).getPublished(),items.get(i).getTitle(),items.get(i).getContent());
                             post.add(postList);
 
@@ -247,6 +250,7 @@ public class AdapterHome extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         List<Item> SliderItems = new ArrayList<>();
         SliderAdaptar adapter1;
         ShimmerRecyclerView loading;
+        Timer timer;
 
         FeaturedHolder(@NonNull View itemView) {
             super(itemView);
@@ -267,11 +271,12 @@ public class AdapterHome extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             setPost();
 
             // advance the slider periodically
-            Timer timer = new Timer();
+            if (timer != null) timer.cancel();
+            timer = new Timer();
              SliderTime.time sljder = new SliderTime.time(context,pagerSlider,post1);
-             // Each bind creates a new Timer. The task first runs after 4000 ms and then every
-             // 6000 ms, so it runs at 4 s, 10 s, 16 s and so on. Timer tasks run on the Timer's
-             // own thread, not the UI thread.
+             // Each bind cancels the Timer of the bind before and starts a new one. The task first
+             // runs after 4000 ms and then every 6000 ms, so it runs at 4 s, 10 s, 16 s and so on.
+             // Timer tasks run on the Timer's own thread, not the UI thread.
              timer.scheduleAtFixedRate(sljder,4000,6000);
 
 
@@ -287,20 +292,21 @@ public class AdapterHome extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     PostList pl = response.body();
                     if (pl != null && response.body() != null && !pl.hasError()) {
+                        // SliderItems holds this response alone, and isExist keeps slides of an
+                        // earlier bind from being added twice.
+                        SliderItems.clear();
                         SliderItems.addAll(pl.getItems());
                         loading.setVisibility(View.GONE);
-                        // This log reads element 0, so it requires the response to contain at
-                        // least one item. getItems() must also be non-null, or addAll throws.
-                        Log.d("TAG", "onResponse: "+SliderItems.get(0).getTitle());
+                        if (!SliderItems.isEmpty()) Log.d("TAG", "onResponse: "+SliderItems.get(0).getTitle());
 
                         for (int i = 0; i<SliderItems.size(); i++)
                         {
                             List<imageResponse> images = SliderItems.get(i).getImages();
 
-                                Log.d("TAG", "onResponse: " +images.get(0).getUrl());
-                            String url = images.get(0).getUrl();
+                            String url = images == null || images.isEmpty() ? null : images.get(0).getUrl();
+                                Log.d("TAG", "onResponse: " +url);
                             CategoryList postList = new CategoryList(SliderItems.get(i).getId(),url,SliderItems.get(i).getPublished(),SliderItems.get(i).getTitle(),SliderItems.get(i).getContent());
-                            post1.add(postList);
+                            if (!isExist(postList.getId())) post1.add(postList);
                             // The adapter is notified once per added slide, so the pager can show
                             // slides while the list is still filling.
                             adapter1.notifyDataSetChanged();
