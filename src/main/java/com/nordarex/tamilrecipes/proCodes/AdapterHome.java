@@ -155,7 +155,7 @@ public class AdapterHome extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
     }
-    class LabelHolder extends RecyclerView.ViewHolder {
+    class FeaturedHolder extends RecyclerView.ViewHolder {
         TextView judul,seelALL;
         RecyclerView rv;
         List<CategoryList> post = new ArrayList<>();
@@ -164,7 +164,7 @@ public class AdapterHome extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         LinearLayoutManager manager ;
         ShimmerRecyclerView loading;
 
-        LabelHolder(@NonNull View itemView) {
+        FeaturedHolder(@NonNull View itemView) {
             super(itemView);
             loading = itemView.findViewById(R.id.shimmer2);
             judul = itemView.findViewById(R.id.tv_home3);
@@ -242,7 +242,7 @@ public class AdapterHome extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
     }
 
-    class FeaturedHolder extends RecyclerView.ViewHolder {
+    class SliderHolder extends RecyclerView.ViewHolder {
         ViewPager pagerSlider;
         TabLayout indikator;
 
@@ -252,7 +252,7 @@ public class AdapterHome extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         ShimmerRecyclerView loading;
         Timer timer;
 
-        FeaturedHolder(@NonNull View itemView) {
+        SliderHolder(@NonNull View itemView) {
             super(itemView);
             loading = itemView.findViewById(R.id.shimmer3);
 
@@ -364,21 +364,19 @@ public class AdapterHome extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         LayoutInflater inflater = LayoutInflater.from(context);
         RecyclerView.ViewHolder viewHolder = null;
-        // SLIDER rows use FeaturedHolder and FEATURED rows use LabelHolder. The holder class names
-        // do not match the type names. getItemViewType only returns 0 to 3, so viewHolder is never
-        // left null here.
+        // getItemViewType only returns 0 to 3, so viewHolder is never left null here.
         if (viewType == SLIDER) {
             View v = inflater.inflate(R.layout.list_slider, parent, false);
-            viewHolder = new FeaturedHolder(v);
+            viewHolder = new SliderHolder(v);
         }
         /*Layout 1 Category*/
         else  if (viewType == CATEGORY) {
             View v = inflater.inflate(R.layout.list_labels_home, parent, false);
-            viewHolder = new CateHOlder(v);
+            viewHolder = new CategoryHolder(v);
         }
         else  if (viewType == FEATURED) {
             View v = inflater.inflate(R.layout.list_featured_home, parent, false);
-            viewHolder = new LabelHolder(v);
+            viewHolder = new FeaturedHolder(v);
 
         }
 
@@ -398,24 +396,17 @@ public class AdapterHome extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
         if (getItemViewType(position)==SLIDER){
-            HomeModel items1 = items.get(position);
-            FeaturedHolder holder0 =(FeaturedHolder)holder;
-            holder0.setData(items1);
+            ((SliderHolder) holder).setData(items.get(position));
         }
         else if (getItemViewType(position)==RECENT){
-            HomeModel items1 = items.get(position);
-            RecentHolder holder3 =(RecentHolder) holder;
-            holder3.setData(items1);
+            ((RecentHolder) holder).setData(items.get(position));
         }
         else if (getItemViewType(position)==FEATURED){
-            HomeModel items1 = items.get(position);
-            LabelHolder holder1= (LabelHolder) holder;
-            holder1.setData(items1);
+            ((FeaturedHolder) holder).setData(items.get(position));
         }
 
         else if (getItemViewType(position)==CATEGORY){
-            CateHOlder holder2= (CateHOlder) holder;
-            holder2.SetaData();
+            ((CategoryHolder) holder).setData();
         }
 
 
@@ -457,14 +448,14 @@ public class AdapterHome extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
     }
-    class CateHOlder extends RecyclerView.ViewHolder
+    class CategoryHolder extends RecyclerView.ViewHolder
     {
         RecyclerView relativeLayout;
         TextView TxtSeeALl;
 
 
 
-        CateHOlder(@NonNull View itemView) {
+        CategoryHolder(@NonNull View itemView) {
             super(itemView);
             relativeLayout = itemView.findViewById(R.id.rv_label_homepage);
             TxtSeeALl=itemView.findViewById(R.id.tv_see_all);
@@ -476,7 +467,7 @@ public class AdapterHome extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
          * The label list and its adapter are rebuilt on every bind. List order is the order shown
          * in the horizontal strip.
          */
-        void SetaData(){
+        void setData(){
 
 
 
