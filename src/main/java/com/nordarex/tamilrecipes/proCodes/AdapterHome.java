@@ -156,7 +156,7 @@ public class AdapterHome extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     }
     class FeaturedHolder extends RecyclerView.ViewHolder {
-        TextView judul,seelALL;
+        TextView judul,seeAll;
         RecyclerView rv;
         List<CategoryList> post = new ArrayList<>();
         List<Item> items = new ArrayList<>();
@@ -169,7 +169,7 @@ public class AdapterHome extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             loading = itemView.findViewById(R.id.shimmer2);
             judul = itemView.findViewById(R.id.tv_home3);
             rv = itemView.findViewById(R.id.rv_label);
-            seelALL = itemView.findViewById(R.id.tv_see_all);
+            seeAll = itemView.findViewById(R.id.tv_see_all);
             // AdapterLabel holds this post list, and rows added in onResponse appear after
             // notifyDataSetChanged.
             adapter = new AdapterLabel(context, post);
@@ -183,7 +183,7 @@ public class AdapterHome extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         void setData(HomeModel model){
             judul.setText(model.getJudul());
 
-            seelALL.setOnClickListener(new View.OnClickListener() {
+            seeAll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent i = new Intent(context, LabelPostsActivity.class);
@@ -273,11 +273,11 @@ public class AdapterHome extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // advance the slider periodically
             if (timer != null) timer.cancel();
             timer = new Timer();
-             SliderTime.time sljder = new SliderTime.time(context,pagerSlider,post1);
+             SliderTime.time sliderTask = new SliderTime.time(context,pagerSlider,post1);
              // Each bind cancels the Timer of the bind before and starts a new one. The task first
              // runs after 4000 ms and then every 6000 ms, so it runs at 4 s, 10 s, 16 s and so on.
              // Timer tasks run on the Timer's own thread, not the UI thread.
-             timer.scheduleAtFixedRate(sljder,4000,6000);
+             timer.scheduleAtFixedRate(sliderTask,4000,6000);
 
 
 
@@ -450,15 +450,15 @@ public class AdapterHome extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
     class CategoryHolder extends RecyclerView.ViewHolder
     {
-        RecyclerView relativeLayout;
-        TextView TxtSeeALl;
+        RecyclerView rvLabels;
+        TextView txtSeeAll;
 
 
 
         CategoryHolder(@NonNull View itemView) {
             super(itemView);
-            relativeLayout = itemView.findViewById(R.id.rv_label_homepage);
-            TxtSeeALl=itemView.findViewById(R.id.tv_see_all);
+            rvLabels = itemView.findViewById(R.id.rv_label_homepage);
+            txtSeeAll=itemView.findViewById(R.id.tv_see_all);
 
 
         }
@@ -496,10 +496,10 @@ public class AdapterHome extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             al_random.add(new DataModel("ஆரோக்கியம்-டிப்ஸ்"));
             LabelAdapterForHomepage adapter2 = new LabelAdapterForHomepage(context, al_random);
             LinearLayoutManager layoutManager = new LinearLayoutManager(context,RecyclerView.HORIZONTAL,false);
-            relativeLayout.setLayoutManager(layoutManager);
-            relativeLayout.setAdapter(adapter2);
+            rvLabels.setLayoutManager(layoutManager);
+            rvLabels.setAdapter(adapter2);
 
-            TxtSeeALl.setOnClickListener(new View.OnClickListener() {
+            txtSeeAll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // LabelActivity is opened without extras, unlike the featured "see all", which
