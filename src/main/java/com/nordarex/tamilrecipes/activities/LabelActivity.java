@@ -53,7 +53,7 @@ public class LabelActivity extends AppCompatActivity {
          });
 
         adContainerView = findViewById(R.id.bannerAd);
-// Step 1 - Create an AdView and set the ad unit ID on it.
+// Create an AdView and set the ad unit ID on it.
         adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         adContainerView.addView(adView);
@@ -63,11 +63,11 @@ public class LabelActivity extends AppCompatActivity {
         recyclerView = findViewById(R.id.list);
 
         // Two columns per row.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(LabelActivity.this,2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(LabelActivity.this,2);
 
 
 
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(gridLayoutManager);
 
         // List order sets the grid positions. The click handler maps the tapped position back into
         // this same list, so the adapter must be given this list object.
@@ -141,7 +141,7 @@ public class LabelActivity extends AppCompatActivity {
         // 360 dp.
         int adWidth = (int) (widthPixels / density);
 
-        // Step 3 - Get adaptive ad size and return for setting on the ad view.
+        // Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
     }
