@@ -147,9 +147,7 @@ public class FullScreenDialougeFragment extends DialogFragment {
         // shown. getDialog() may return null, so it is checked first.
         Dialog dialog =getDialog();
         if(dialog !=null){
-            int width = ViewGroup.LayoutParams.MATCH_PARENT;
-            int height = ViewGroup.LayoutParams.MATCH_PARENT;
-            dialog.getWindow().setLayout(width,height);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 }
