@@ -26,7 +26,8 @@ public class Item {
         return content;
     }
 
-    public List<imageResponse> getImages() {
-        return images;
+    /** The URL of the post's first picture, or null when it has none. */
+    public String getPicture() {
+        return images == null || images.isEmpty() ? null : images.get(0).getUrl();
     }
 }

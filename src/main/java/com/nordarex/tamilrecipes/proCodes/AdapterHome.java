@@ -25,7 +25,6 @@ import com.nordarex.tamilrecipes.api.BloggerAPI;
 import com.nordarex.tamilrecipes.api.Config;
 import com.nordarex.tamilrecipes.api.Item;
 import com.nordarex.tamilrecipes.api.PostList;
-import com.nordarex.tamilrecipes.api.imageResponse;
 import com.nordarex.tamilrecipes.models.DataModel;
 
 import java.util.ArrayList;
@@ -217,9 +216,8 @@ public class AdapterHome extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         loading.setVisibility(View.GONE);
                         for (int i=0;i<items.size();i++)
                         {
-                            List<imageResponse> images = items.get(i).getImages();
                             // The first image becomes the card picture; a post without one has none.
-                            String url = images == null || images.isEmpty() ? null : images.get(0).getUrl();
+                            String url = items.get(i).getPicture();
                             CategoryList postList = new CategoryList(items.get(i).getId(),url,items.get(i).getPublished(),items.get(i).getTitle(),items.get(i).getContent());
                             post.add(postList);
 
@@ -301,9 +299,7 @@ public class AdapterHome extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                         for (int i = 0; i<SliderItems.size(); i++)
                         {
-                            List<imageResponse> images = SliderItems.get(i).getImages();
-
-                            String url = images == null || images.isEmpty() ? null : images.get(0).getUrl();
+                            String url = SliderItems.get(i).getPicture();
                                 Log.d("TAG", "onResponse: " +url);
                             CategoryList postList = new CategoryList(SliderItems.get(i).getId(),url,SliderItems.get(i).getPublished(),SliderItems.get(i).getTitle(),SliderItems.get(i).getContent());
                             if (!isExist(postList.getId())) post1.add(postList);

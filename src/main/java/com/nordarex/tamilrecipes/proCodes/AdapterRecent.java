@@ -30,8 +30,7 @@ public class AdapterRecent extends RecyclerView.Adapter<PostHolder> {
     @Override
     public void onBindViewHolder(@NonNull PostHolder holder, int position) {
         ItemBlog post = list.get(position);
-        String picture = post.getImages() == null || post.getImages().isEmpty() ? null : post.getImages().get(0).getUrl();
-        holder.bind(picture, post.getTitle(), post.getContent());
+        holder.bind(post.getPicture(), post.getTitle(), post.getContent());
     }
 
     @Override
